@@ -95,9 +95,6 @@ public class AdReporter {
                                 map.put("appName", vivoAd.B().d());
                         }
                     }
-                    if (vivoAd.T() != null) {
-                        map.put("appName", vivoAd.T().e());
-                    }
                     // If B() is null this throws; the catch below only logs, so nothing is
                     // reported and ecpm keeps its value for the next ad.
                     map.put("title", vivoAd.B().d());
