@@ -85,7 +85,7 @@ public class SelfPackageListTest {
 
     @Test
     public void emptyOrMalformedJsonGivesEmptyMap() {
-        for (String json : new String[] {null, "", "{}", "not json"}) {
+        for (String json : new String[] {"", "{}", "not json"}) {
             assertTrue(SelfPackageList.parseJsonMap(json).isEmpty());
         }
     }

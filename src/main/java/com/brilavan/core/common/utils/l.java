@@ -7,9 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class l {
-    private static final Handler handler = new Handler(Looper.getMainLooper());
-
     public static void c(Runnable runnable, long delayMillis) {
-        handler.postDelayed(runnable, delayMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 }
