@@ -120,11 +120,13 @@ public class AdTest {
     }
 
     @Test
-    public void adWithoutMaterialIsDroppedAndKeepsEcpm() throws Exception {
+    public void adWithoutMaterialIsReportedWithoutTitle() throws Exception {
         AdReporter.ecpm = 5;
-        assertNull(report(vivoAd("plain", "Name", null)));
-        assertTrue(log("event").isEmpty());
-        assertEquals("5", report(vivoAd("plain", "Name", "Title")).get("ecpm"));
+        HashMap map = report(vivoAd("plain", "Name", null));
+        assertEquals("Name", map.get("appName"));
+        assertEquals("5", map.get("ecpm"));
+        assertTrue(!map.containsKey("title") && !map.containsKey("pkgName"));
+        assertEquals(0, AdReporter.ecpm);
     }
 
     @Test

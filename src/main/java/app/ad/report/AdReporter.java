@@ -95,11 +95,11 @@ public class AdReporter {
                                 map.put("appName", vivoAd.B().d());
                         }
                     }
-                    // If B() is null this throws; the catch below only logs, so nothing is
-                    // reported and ecpm keeps its value for the next ad.
-                    map.put("title", vivoAd.B().d());
-                    if (!TextUtils.isEmpty(vivoAd.B().r())) {
-                        map.put("pkgName", new JSONObject(vivoAd.B().r()).optString("pkg"));
+                    if (vivoAd.B() != null) {
+                        map.put("title", vivoAd.B().d());
+                        if (!TextUtils.isEmpty(vivoAd.B().r())) {
+                            map.put("pkgName", new JSONObject(vivoAd.B().r()).optString("pkg"));
+                        }
                     }
                     if( ecpm != 0){
                         map.put("ecpm", ecpm +"");
