@@ -49,7 +49,7 @@ public class AdReporter {
         return false;
     }
 
-    public static void reportAdVo(HashMap s) {
+    public static void reportAdVo(HashMap map) {
         if (!isReportEnabled()) {
             return;
         }
@@ -61,12 +61,12 @@ public class AdReporter {
                 //上报数据
                 z callbackListener = b_2.b ;
                 if(callbackListener != null){
-                    callbackListener.g(CoreManager.getInstance().getApplication(), "ad_vo_data",s);
+                    callbackListener.g(CoreManager.getInstance().getApplication(), "ad_vo_data",map);
                 }
             }
         }).start();
         //上报信息
-        o.a("ad-vv", "ad ad : " + s.toString());
+        o.a("ad-vv", "ad ad : " + map.toString());
     }
 
     public static void reportVivoAd(final com.vivo.ad.model.b_2 vivoAd){
