@@ -37,7 +37,7 @@ public class NativeAdDispatcher {
                     //加载图片
                     a_2.w().v(k.y().getApplication(), picUrl, new a_2.a_3() {
                         @Override
-                        public void b(String content, Bitmap result) {
+                        public void b(String url, Bitmap result) {
                             // The bitmap is stored only when none is present yet, so an existing
                             // bitmap and its recorded size are kept.
                             if(result!=null && nativeData.e() == null){
@@ -45,11 +45,11 @@ public class NativeAdDispatcher {
                                 //本地图片缓存成功
                                 g_2 msg = nativeData.b();
                                 if (msg!=null){
-                                    HashMap<String,String> maps = msg.z();
-                                    if (maps!=null){
+                                    HashMap<String,String> params = msg.z();
+                                    if (params!=null){
                                         // A 640x360 bitmap, for example, stores "640" and "360".
-                                        maps.put("width", String.valueOf(result.getWidth()));
-                                        maps.put("height", String.valueOf(result.getHeight()));
+                                        params.put("width", String.valueOf(result.getWidth()));
+                                        params.put("height", String.valueOf(result.getHeight()));
                                         o.d("ad-manager","NativeDispatch type = "+ad.getType() +"-- openType = "+ad.y());
                                         o.d("ad-manager","NativeDispatch msg width = "+result.getWidth() +"--msg height = "+result.getHeight());
                                     }
@@ -70,10 +70,10 @@ public class NativeAdDispatcher {
                         //本地图片缓存成功
                         g_2 msg = nativeData.b();
                         if (msg!=null){
-                            HashMap<String,String> maps = msg.z();
-                            if (maps!=null){
-                                maps.put("width", String.valueOf(nativeData.e().getWidth()));
-                                maps.put("height", String.valueOf(nativeData.e().getHeight()));
+                            HashMap<String,String> params = msg.z();
+                            if (params!=null){
+                                params.put("width", String.valueOf(nativeData.e().getWidth()));
+                                params.put("height", String.valueOf(nativeData.e().getHeight()));
                             }
                         }
 
