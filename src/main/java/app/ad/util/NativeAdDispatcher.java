@@ -33,7 +33,7 @@ public class NativeAdDispatcher {
             }else{
                 if(nativeData.i()!=null && nativeData.i().size()>0){
                     // Only the first URL is loaded; any others are ignored.
-                    String picUrl = (String) nativeData.i().get(0);
+                    String picUrl = nativeData.i().get(0);
                     //加载图片
                     a_2.w().v(k.y().getApplication(), picUrl, new a_2.a_3() {
                         @Override
