@@ -53,8 +53,7 @@ public class SelfPackageList {
             public void a(d_2 response) {
                 if (response.e() != null) {
                      try {
-                        String json = response.e();
-                        JSONObject jsonObject = new JSONObject(json);
+                        JSONObject jsonObject = new JSONObject(response.e());
                         String dataStr = jsonObject.optString("data");
                         o.a("ad-manager","aes content data:" +dataStr);
                         String content = com.brilavan.core.common.utils.a_2.c(dataStr,aesKey);
